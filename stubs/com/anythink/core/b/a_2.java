@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's ad info (the real SDK is not served): only logged by toString().
+package com.anythink.core.b;
+
+public class a_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's ad error (the real SDK is not served): only logged by toString().
+package com.anythink.core.b;
+
+public class h {
+}
