@@ -1,11 +1,15 @@
-// Stand-in for the ad SDK's reward video ad (an ad service is not rebuilt here).
+// Stand-in for the ad SDK's reward video ad (an ad service is not rebuilt here): loads at once and plays at once.
 package com.anythink.c.b;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class a_2 {
+	private final Handler main = new Handler(Looper.getMainLooper());
 	private b listener;
+	private boolean ready;
 
 	public a_2(Context context, String placementId) {
 	}
@@ -16,14 +20,29 @@ public class a_2 {
 
 	// load
 	public void a() {
+		main.post(() -> {
+			ready = true;
+			listener.a();
+		});
 	}
 
 	// ready?
 	public boolean b() {
-		return false;
+		return ready;
 	}
 
-	// show
+	// show: a ready ad plays, then closes
 	public void a(Activity activity) {
+		if (!ready) {
+			return;
+		}
+		ready = false;
+		com.anythink.core.b.a_2 info = new com.anythink.core.b.a_2();
+		main.post(() -> {
+			listener.a(info);
+			listener.b(info);
+			listener.e(info);
+			listener.c(info);
+		});
 	}
 }
