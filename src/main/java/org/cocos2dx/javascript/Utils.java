@@ -148,6 +148,8 @@ public class Utils
 
     static class DownloadTask extends AsyncTask<String, Integer, Void>
     {
+        private boolean mDownloaded;
+
         protected Void doInBackground(String... urls)
         {
             String url = urls[0];
@@ -184,6 +186,7 @@ public class Utils
                         }
                     }
                     fos.flush();
+                    mDownloaded = true;
                 }
             }
             catch (MalformedURLException e)
@@ -239,7 +242,8 @@ public class Utils
         @Override
         protected void onPostExecute(Void result)
         {
-            onDownloadComplete(result);//下载完成
+            if (mDownloaded)
+                onDownloadComplete(result);//下载完成
         }
 
         protected void onDownloadProgress(Integer... values) {

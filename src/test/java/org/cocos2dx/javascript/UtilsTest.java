@@ -2,7 +2,6 @@ package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +18,7 @@ import android.provider.Settings;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
@@ -61,6 +61,12 @@ public class UtilsTest {
 			exchange.getResponseBody().write(apk);
 			exchange.close();
 		});
+		server.createContext("/broken.apk", exchange -> {
+			exchange.sendResponseHeaders(200, 0);
+			exchange.getResponseBody().write(apk);
+			exchange.getResponseBody().flush();
+			throw new IOException("connection lost mid-download");
+		});
 		server.start();
 		String address = "http://127.0.0.1:" + server.getAddress().getPort();
 		shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
@@ -72,23 +78,25 @@ public class UtilsTest {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		File saved = new File(Environment.getExternalStorageDirectory(), "Download/temp.apk");
 		try {
-			Utils.downloadAPK(address + "/missing.apk");
-			shadowOf(Looper.getMainLooper()).idle();
-			assertFalse(saved.exists());
-			assertNull(started.getNextStartedActivity());
-
 			Utils.downloadAPK(address + "/app.apk");
 			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue(ShadowToast.showedToast("开始下载"));
+			assertEquals("下载完成，请完成安装", ShadowToast.getTextOfLatestToast());
+			assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+			Intent intent = started.getNextStartedActivity();
+			assertEquals("application/vnd.android.package-archive", intent.getType());
+			assertEquals("content://org.cocos2dx.javascript.fileProvider/download/temp.apk", intent.getDataString());
+			assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+			for (String failing : new String[] {"/missing.apk", "/broken.apk"}) { // neither completes nor installs
+				Utils.downloadAPK(address + failing);
+				shadowOf(Looper.getMainLooper()).idle();
+				assertEquals("开始下载", ShadowToast.getTextOfLatestToast());
+				assertNull(started.getNextStartedActivity());
+			}
 		} finally {
 			server.stop(0);
 		}
-		assertTrue(ShadowToast.showedToast("开始下载"));
-		assertEquals("下载完成，请完成安装", ShadowToast.getTextOfLatestToast());
-		assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
-		Intent intent = started.getNextStartedActivity();
-		assertEquals("application/vnd.android.package-archive", intent.getType());
-		assertEquals("content://org.cocos2dx.javascript.fileProvider/download/temp.apk", intent.getDataString());
-		assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
 	}
 
 	@Test
