@@ -5,9 +5,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.anythink.a.b.a_2;
-import com.anythink.a.b.b;
-import com.anythink.core.b.h;
+import com.anythink.banner.api.ATBannerListener;
+import com.anythink.banner.api.ATBannerView;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
 import com.tendcloud.tenddata.TalkingDataGA;
 
 import java.util.HashMap;
@@ -17,19 +18,19 @@ import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.JSBridge;
 
 public class TopONBanner {
-	private static b mBannerView;
+	private static ATBannerView mBannerView;
 
 	public static void onClose() {
 		if (mBannerView != null) {
 			Log.e("qcp", "showbanner destroy");
-			mBannerView.b();
+			mBannerView.destroy();
 			mBannerView = null;
 			AppActivity.mBannerContainer.removeAllViews();
 		}
 	}
 
 	private static void onInit() {
-		mBannerView = new b(JSBridge.mMainActivity);
+		mBannerView = new ATBannerView(JSBridge.mMainActivity);
 		// 设置版位id
 		mBannerView.setUnitId("YOUR_TOPON_BANNER_PLACEMENT_ID");
 		if (mBannerView != null) {
@@ -41,34 +42,34 @@ public class TopONBanner {
 			AppActivity.mBannerContainer.removeAllViews();
 			AppActivity.mBannerContainer.addView(mBannerView, rlp);
 		}
-		mBannerView.setBannerAdListener(new a_2() {
+		mBannerView.setBannerAdListener(new ATBannerListener() {
 			@Override
-			public void b(com.anythink.core.b.a_2 adInfo) {
+			public void onBannerShow(ATAdInfo adInfo) {
 				Log.d("qcp", "onBannerShow:\n" + adInfo.toString());
 			}
 			@Override
-			public void a(com.anythink.core.b.a_2 adInfo) {
+			public void onBannerClicked(ATAdInfo adInfo) {
 				Log.d("qcp", "onBannerClicked:\n" + adInfo.toString());
 			}
 			@Override
-			public void a(h adError) {
+			public void onBannerFailed(AdError adError) {
 			}
 			@Override
-			public void c(com.anythink.core.b.a_2 adInfo) {
+			public void onBannerClose(ATAdInfo adInfo) {
 				Log.d("qcp", "onBannerClose:\n" + adInfo.toString());
 			}
 			@Override
-			public void a() {
+			public void onBannerLoaded() {
 				Log.d("qcp", "onBannerLoaded");
 			}
 
 			@Override
-			public void b(h adError) {
+			public void onBannerAutoRefreshFail(AdError adError) {
 				Log.d("qcp", "onBannerAutoRefreshFail:\n" + adError.toString());
 			}
 
 			@Override
-			public void d(com.anythink.core.b.a_2 adInfo) {
+			public void onBannerAutoRefreshed(ATAdInfo adInfo) {
 				Map<String, Object> hashMap = new HashMap<>();
 				hashMap.put("userid", AppActivity._uuid);
 				TalkingDataGA.onEvent("Event_Banner", hashMap);
@@ -80,6 +81,6 @@ public class TopONBanner {
 		if (mBannerView == null) {
 			onInit();
 		}
-		mBannerView.a();
+		mBannerView.loadAd();
 	}
 }

@@ -2,9 +2,10 @@ package org.cocos2dx.javascript.ADMgr;
 
 import android.util.Log;
 
-import com.anythink.b.b.a_2;
-import com.anythink.b.b.b;
-import com.anythink.core.b.h;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.interstitial.api.ATInterstitial;
+import com.anythink.interstitial.api.ATInterstitialListener;
 import com.tendcloud.tenddata.TalkingDataGA;
 
 import java.util.HashMap;
@@ -13,7 +14,7 @@ import java.util.Map;
 import org.cocos2dx.javascript.AppActivity;
 
 public class TopONInsert {
-	private static a_2 mInterstitialAd;
+	private static ATInterstitial mInterstitialAd;
 	private static boolean interstNeedLoad;
 
 	// 这里用不到
@@ -21,48 +22,48 @@ public class TopONInsert {
 	}
 
 	private static void onInit() {
-		mInterstitialAd = new a_2(AppActivity.mContext, "YOUR_TOPON_INTERSTITIAL_PLACEMENT_ID");
-		mInterstitialAd.a(new b() {
+		mInterstitialAd = new ATInterstitial(AppActivity.mContext, "YOUR_TOPON_INTERSTITIAL_PLACEMENT_ID");
+		mInterstitialAd.setAdListener(new ATInterstitialListener() {
 			@Override
-			public void c(com.anythink.core.b.a_2 adInfo) {
-				mInterstitialAd.a();
+			public void onInterstitialAdClose(ATAdInfo adInfo) {
+				mInterstitialAd.load();
 			}
 
 			@Override
-			public void e(com.anythink.core.b.a_2 adInfo) {
+			public void onInterstitialAdShow(ATAdInfo adInfo) {
 				Log.d("qcp", "onInterstitialAdShow:\n" + adInfo.toString());
 			}
 
 			@Override
-			public void d(com.anythink.core.b.a_2 adInfo) {
+			public void onInterstitialAdClicked(ATAdInfo adInfo) {
 				Log.d("qcp", "onInterstitialAdClicked:\n" + adInfo.toString());
 			}
 
 			@Override
-			public void a() {
+			public void onInterstitialAdLoaded() {
 				if (interstNeedLoad) {
 					interstNeedLoad = false;
-					mInterstitialAd.a(AppActivity.mActiveity);
+					mInterstitialAd.show(AppActivity.mActiveity);
 				}
 			}
 
 			@Override
-			public void a(com.anythink.core.b.a_2 adInfo) {
+			public void onInterstitialAdVideoStart(ATAdInfo adInfo) {
 				Log.d("qcp", "onInterstitialAdVideoStart:\n" + adInfo.toString());
 			}
 
 			@Override
-			public void b(com.anythink.core.b.a_2 adInfo) {
+			public void onInterstitialAdVideoEnd(ATAdInfo adInfo) {
 				Log.d("qcp", "onInterstitialAdVideoEnd:\n" + adInfo.toString());
 			}
 
 			@Override
-			public void b(h adError) {
+			public void onInterstitialAdVideoError(AdError adError) {
 				Log.d("qcp", "onInterstitialAdVideoError:\n" + adError.toString());
 			}
 
 			@Override
-			public void a(h adError) {
+			public void onInterstitialAdLoadFail(AdError adError) {
 
 			}
 		});
@@ -74,14 +75,14 @@ public class TopONInsert {
 			onInit();
 		}
 
-		if (mInterstitialAd.b()) {
-			mInterstitialAd.a(AppActivity.mActiveity);
+		if (mInterstitialAd.isAdReady()) {
+			mInterstitialAd.show(AppActivity.mActiveity);
 			Map<String, Object> hashMap = new HashMap<>();
 			hashMap.put("userid", AppActivity._uuid);
 			TalkingDataGA.onEvent("Event_InteractionAd", hashMap);
 		} else {
 			interstNeedLoad = true;
-			mInterstitialAd.a();
+			mInterstitialAd.load();
 		}
 	}
 }

@@ -2,9 +2,10 @@ package org.cocos2dx.javascript.ADMgr;
 
 import android.util.Log;
 
-import com.anythink.c.b.a_2;
-import com.anythink.c.b.b;
-import com.anythink.core.b.h;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
+import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import com.tendcloud.tenddata.TalkingDataGA;
 
 import java.util.HashMap;
@@ -15,23 +16,23 @@ import org.cocos2dx.lib.Cocos2dxHelper;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
 public class TopONReward {
-	private static a_2 mRewardVideoAd;
+	private static ATRewardVideoAd mRewardVideoAd;
     private static boolean videoNeedLoad;
 
 	public static void onClose() {
 	}
 
 	private static void onInit() {
-		mRewardVideoAd = new a_2(AppActivity.mActiveity, "YOUR_TOPON_REWARD_PLACEMENT_ID");
-		mRewardVideoAd.a(new b() {
+		mRewardVideoAd = new ATRewardVideoAd(AppActivity.mActiveity, "YOUR_TOPON_REWARD_PLACEMENT_ID");
+		mRewardVideoAd.setAdListener(new ATRewardVideoListener() {
 			@Override
-			public void c(com.anythink.core.b.a_2 adInfo) {
+			public void onRewardedVideoAdClosed(ATAdInfo adInfo) {
 				Log.d("qcp", "onRewardedVideoAdClosed:\n" + adInfo.toString());
-				mRewardVideoAd.a();
+				mRewardVideoAd.load();
 			}
 
 			@Override
-			public void e(com.anythink.core.b.a_2 adInfo) {
+			public void onReward(ATAdInfo adInfo) {
 				Cocos2dxHelper.runOnGLThread(new Runnable() {
 					@Override
 					public void run() {
@@ -42,36 +43,36 @@ public class TopONReward {
 			}
 
 			@Override
-			public void d(com.anythink.core.b.a_2 adInfo) {
+			public void onRewardedVideoAdPlayClicked(ATAdInfo adInfo) {
 				Log.d("qcp", "onRewardedVideoAdPlayClicked:\n" + adInfo.toString());
 			}
 
 			@Override
-			public void a(h adError, com.anythink.core.b.a_2 adInfo) {
+			public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo adInfo) {
 				Log.d("qcp", "onRewardedVideoAdPlayEnd:\n" + adError.toString());
 				Log.d("qcp", "onRewardedVideoAdPlayEnd:\n" + adInfo.toString());
 			}
 
 			@Override
-			public void a() {
+			public void onRewardedVideoAdLoaded() {
                 if (videoNeedLoad) {
                     videoNeedLoad = false;
-                    mRewardVideoAd.a(AppActivity.mActiveity);
+                    mRewardVideoAd.show(AppActivity.mActiveity);
                 }
 			}
 
 			@Override
-			public void a(com.anythink.core.b.a_2 adInfo) {
+			public void onRewardedVideoAdPlayStart(ATAdInfo adInfo) {
 				Log.d("qcp", "onRewardedVideoAdPlayStart:\n" + adInfo.toString());
 			}
 
 			@Override
-			public void a(h adError) {
+			public void onRewardedVideoAdFailed(AdError adError) {
 
 			}
 
 			@Override
-			public void b(com.anythink.core.b.a_2 adInfo) {
+			public void onRewardedVideoAdPlayEnd(ATAdInfo adInfo) {
 				Log.d("qcp", "onRewardedVideoAdPlayEnd:\n" + adInfo.toString());
 			}
 		});
@@ -83,14 +84,14 @@ public class TopONReward {
 			onInit();
 		}
 
-        if (mRewardVideoAd.b()) {
-            mRewardVideoAd.a(AppActivity.mActiveity);
+        if (mRewardVideoAd.isAdReady()) {
+            mRewardVideoAd.show(AppActivity.mActiveity);
             Map<String, Object> hashMap = new HashMap<>();
             hashMap.put("userid", AppActivity._uuid);
             TalkingDataGA.onEvent("Event_Reward", hashMap);
         } else {
             videoNeedLoad = true;
-            mRewardVideoAd.a();
+            mRewardVideoAd.load();
         }
 	}
 }

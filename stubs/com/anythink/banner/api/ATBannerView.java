@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's banner view (an ad service is not rebuilt here): a grey banner that loads at once.
-package com.anythink.a.b;
+package com.anythink.banner.api;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -7,39 +7,41 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-public class b extends FrameLayout {
+import com.anythink.core.api.ATAdInfo;
+
+public class ATBannerView extends FrameLayout {
 	private final Handler main = new Handler(Looper.getMainLooper());
-	private a_2 listener;
+	private ATBannerListener listener;
 	private boolean loaded;
 
-	public b(Context context) {
+	public ATBannerView(Context context) {
 		super(context);
 	}
 
 	public void setUnitId(String unitId) {
 	}
 
-	public void setBannerAdListener(a_2 listener) {
+	public void setBannerAdListener(ATBannerListener listener) {
 		this.listener = listener;
 	}
 
-	// load: the first one loads and shows the banner, a later one refreshes it
-	public void a() {
+	// the first load shows the banner, a later one refreshes it
+	public void loadAd() {
 		main.post(() -> {
-			com.anythink.core.b.a_2 info = new com.anythink.core.b.a_2();
+			ATAdInfo info = new ATAdInfo();
 			if (loaded) {
-				listener.d(info);
+				listener.onBannerAutoRefreshed(info);
 				return;
 			}
 			loaded = true;
 			setBackgroundColor(Color.GRAY);
-			listener.a();
-			listener.b(info);
+			listener.onBannerLoaded();
+			listener.onBannerShow(info);
 		});
 	}
 
-	// destroy: no more callbacks
-	public void b() {
+	// no more callbacks
+	public void destroy() {
 		main.removeCallbacksAndMessages(null);
 	}
 }
