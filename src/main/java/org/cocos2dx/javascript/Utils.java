@@ -37,8 +37,8 @@ public class Utils
     public static void downloadAPK(String url)
     {
         mVersion_name = "temp.apk";
-        mSavePath = Environment.getExternalStorageDirectory() + "/" + "Download";
-        if(Build.VERSION.SDK_INT >= 26)
+        mSavePath = Environment.getExternalStorageDirectory() + "/Download";
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             final boolean haveInstallPermission = AppActivity.mContext.getPackageManager().canRequestPackageInstalls();
             if(!haveInstallPermission)
@@ -130,10 +130,9 @@ public class Utils
 
     public static void showToast(String msg){
         Log.d("qcp", "showToast: " + msg);
-        final String message = msg;
         AppActivity.mActiveity.runOnUiThread(new Runnable() {
             public void run() {
-                Toast.makeText(AppActivity.mActiveity, message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(AppActivity.mActiveity, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -155,7 +154,6 @@ public class Utils
             String url = urls[0];
             InputStream is = null;
             FileOutputStream fos = null;
-            int count = 0;
             try
             {
                 URL u = new URL(url);
